@@ -1,0 +1,20 @@
+// Stand-in for cocos2d-android's CGPoint (no registry serves the engine): a plain x, y pair.
+package org.cocos2d.types;
+
+public class CGPoint {
+	public float x;
+	public float y;
+
+	private CGPoint(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public static CGPoint ccp(float x, float y) {
+		return new CGPoint(x, y);
+	}
+
+	public static CGPoint zero() {
+		return new CGPoint(0, 0);
+	}
+}
