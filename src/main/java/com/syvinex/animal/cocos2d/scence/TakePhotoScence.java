@@ -113,7 +113,7 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 
 	public void restartGame( Object sender) {
 		SoundPlayer.sharedSoundPlayer().di();
-		CCDirector.sharedDirector().popScene();
+		activity.cwjHandler.post(activity.restartAlert);
 	}
 	
 }
