@@ -60,10 +60,6 @@ public class CCNode {
 		this.tag = tag;
 	}
 
-	public int getZOrder() {
-		return zOrder;
-	}
-
 	public CGPoint getPosition() {
 		return CGPoint.ccp(position_.x, position_.y);
 	}
@@ -74,10 +70,6 @@ public class CCNode {
 
 	public void setPosition(float x, float y) {
 		position_ = CGPoint.ccp(x, y);
-	}
-
-	public CGPoint getAnchorPoint() {
-		return CGPoint.ccp(anchorPoint.x, anchorPoint.y);
 	}
 
 	public void setAnchorPoint(CGPoint anchorPoint) {

@@ -42,10 +42,6 @@ public class CCSprite extends CCNode {
 		setContentSize(rect.size);
 	}
 
-	public ccColor3B getColor() {
-		return color;
-	}
-
 	public void setColor(ccColor3B color) {
 		this.color = color;
 	}

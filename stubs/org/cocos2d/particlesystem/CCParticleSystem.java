@@ -39,10 +39,6 @@ public abstract class CCParticleSystem extends CCNode {
 		totalParticles = numberOfParticles;
 	}
 
-	public int getTotalParticles() {
-		return totalParticles;
-	}
-
 	public void setEmitterMode(int mode) {
 		emitterMode = mode;
 	}

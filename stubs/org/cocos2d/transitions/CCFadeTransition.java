@@ -17,10 +17,6 @@ public class CCFadeTransition extends CCScene {
 		return new CCFadeTransition(duration, scene);
 	}
 
-	public float getDuration() {
-		return duration;
-	}
-
 	public CCScene getInScene() {
 		return inScene;
 	}
