@@ -1,6 +1,7 @@
-// Stand-in for cocos2d-android's CCMenuItemSprite (no registry serves the engine): a button made of
-// a normal and a selected sprite that holds its target and handler name. A tap activates it, which
-// calls that public method of the target with the item as the sender.
+// Stand-in for cocos2d-android's CCMenuItemSprite (no registry serves the engine): a button that
+// holds its normal sprite as its child (nothing is drawn, so the selected one is not kept), its
+// target and its handler name. A tap activates it, which calls that public method of the target
+// with the item as the sender.
 package org.cocos2d.menus;
 
 import java.lang.reflect.InvocationTargetException;
