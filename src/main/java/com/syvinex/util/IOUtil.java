@@ -42,7 +42,9 @@ public class IOUtil {
 			throw new IOException("Cannot make " + dir);
 		}
 		try (OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+				throw new IOException("Cannot write " + fileName);
+			}
 		}
 	}
 }

@@ -264,7 +264,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void photoChangesBackgroundsSavesAndGoesBackWithTheOutfit() {
+	public void photoChangesBackgroundsSavesAndGoesBackWithTheOutfit() throws Exception {
 		openDressUp();
 		CCNode dressUp = layer();
 		CCNode pet = ReflectionHelpers.getField(dressUp, "animalPartsContainer");
@@ -282,8 +282,15 @@ public class GameJobsTest {
 		}
 		assertTrue(shows(bg, GameAssets.SCENCE_TAKE_PIC_BG[first]));
 
+		// A save that fails, here because a file stands where the folder goes, tells of no saved image.
+		File folder = new File(Environment.getExternalStorageDirectory(), "AnimalSyvinex");
+		assertTrue(folder.createNewFile());
 		tap("savePet");
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "AnimalSyvinex").listFiles();
+		assertNull(ShadowToast.getLatestToast());
+		assertTrue(folder.delete());
+
+		tap("savePet");
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("pet_\\d+\\.jpg"));
 		Bitmap photo = BitmapFactory.decodeFile(saved[0].getPath());

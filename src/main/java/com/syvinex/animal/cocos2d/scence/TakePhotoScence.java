@@ -106,9 +106,9 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 
 			Date localDate = new Date();
 			IOUtil.saveImageToSD(localBitmap, "AnimalSyvinex", "pet_" + localDate.getTime() + ".jpg");
+			activity.cwjHandler.post(activity.imageSavedToast);
 		} catch (Exception e) {
 		}
-		activity.cwjHandler.post(activity.imageSavedToast);
 	}
 
 	public void restartGame( Object sender) {
