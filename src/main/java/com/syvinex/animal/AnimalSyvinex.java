@@ -50,12 +50,12 @@ public class AnimalSyvinex extends Activity implements MobileCoreClientCallBack 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		CCGLSurfaceView mGLSurfaceView = new CCGLSurfaceView(this);
+		CCGLSurfaceView glSurfaceView = new CCGLSurfaceView(this);
 
-		setContentView(mGLSurfaceView);
+		setContentView(glSurfaceView);
 
 		// The director has to be attached to the view before a scene can be run on it.
-		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
+		CCDirector.sharedDirector().attachInView(glSurfaceView);
 
 		CCDirector.sharedDirector().setDeviceOrientation(1);
 

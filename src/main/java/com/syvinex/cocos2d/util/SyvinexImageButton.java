@@ -15,13 +15,13 @@ public class SyvinexImageButton {
 	 * invoked on target, and tag identifies the menu item.
 	 */
 	public static SyvinexSprite button(String normalBtnPath,
-			String SelectedBtnPath, AnchorPosition position,
+			String selectedBtnPath, AnchorPosition position,
 			CCNode target, String method, int tag) {
 
 		// CCSprite 普通状态背景图
 		CCSprite buttonSprite = CCSprite.sprite(normalBtnPath);
 		// CCSprite 按下状态背景图
-		CCSprite buttonSpriteSel = CCSprite.sprite(SelectedBtnPath);
+		CCSprite buttonSpriteSel = CCSprite.sprite(selectedBtnPath);
 		// The pressed sprite is tinted to 125 per channel, so it looks darker than the normal one.
 		ccColor3B color = new ccColor3B(125, 125, 125);
 		buttonSpriteSel.setColor(color);

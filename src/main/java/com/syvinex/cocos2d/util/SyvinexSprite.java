@@ -129,8 +129,8 @@ public class SyvinexSprite extends CCSprite {
 	}
 
 	public void setFitHeight(float fitedHeight) {
-		float ration = fitedHeight / this.getContentSize().height;
-		this.setScale(ration);
+		float ratio = fitedHeight / this.getContentSize().height;
+		this.setScale(ratio);
 	}
 
 	public void setFitSize(CGSize fitedSize) {

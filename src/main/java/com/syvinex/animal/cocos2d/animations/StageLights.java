@@ -31,12 +31,12 @@ public class StageLights {
 	 */
 	public static SyvinexSprite stageLight(String lightPath,
 			CGPoint positionPoint, int swingAngle, float swingTime) {
-		SyvinexSprite sprited = SyvinexSprite.sprite(lightPath,
+		SyvinexSprite sprite = SyvinexSprite.sprite(lightPath,
 				AnchorPosition.TopCenter);
-		sprited.setPosition(positionPoint);
+		sprite.setPosition(positionPoint);
 		// Start angle is random in [-swingAngle, swingAngle). The int cast truncates toward zero.
 		int startAngle = (int) (-swingAngle + 2 * swingAngle * Math.random());
-		sprited.setRotation(startAngle);
+		sprite.setRotation(startAngle);
 		// The first target is one of the two extremes, picked at random.
 		int middleAngle = swingAngle * (Math.random() > 0.5 ? 1 : -1);
 		// Time is scaled by the share of a full 2*swingAngle swing. Example: swingAngle 20,
@@ -55,7 +55,7 @@ public class StageLights {
 				CCRotateTo.action(swingTime - middleTime, startAngle));
 
 		CCRepeatForever rep = CCRepeatForever.action(seq);
-		sprited.runAction(rep);
-		return sprited;
+		sprite.runAction(rep);
+		return sprite;
 	}
 }

@@ -86,13 +86,13 @@ public abstract class AnimalSyvinexScence extends CCLayer {
 	 * ignored.
 	 */
 	public void soundCtrl(Object sender) {
-		int soundCtrl = ((CCNode) sender).getTag();
-		if (soundCtrl == 1) {
+		int tag = ((CCNode) sender).getTag();
+		if (tag == 1) {
 			soundOnBtn.setVisible(false);
 			soundOffBtn.setVisible(true);
 			SoundPlayer.sharedSoundPlayer().turnMusic(false);
 			SoundPlayer.sharedSoundPlayer().turnSound(false);
-		} else if (soundCtrl == 2) {
+		} else if (tag == 2) {
 			soundOnBtn.setVisible(true);
 			soundOffBtn.setVisible(false);
 			SoundPlayer.sharedSoundPlayer().turnMusic(true);
@@ -106,9 +106,9 @@ public abstract class AnimalSyvinexScence extends CCLayer {
 	 * follows the music flag only. Call this once per scene, because each button can be added to
 	 * only one parent.
 	 */
-	protected void addSoundCtrlBtnTo(CCNode mf, CGPoint cgPoint) {
-		mf.addChild(soundOnBtn);
-		mf.addChild(soundOffBtn);
+	protected void addSoundCtrlBtnTo(CCNode parent, CGPoint cgPoint) {
+		parent.addChild(soundOnBtn);
+		parent.addChild(soundOffBtn);
 		soundOnBtn.setPosition(cgPoint);
 		soundOffBtn.setPosition(cgPoint);
 		if (SoundPlayer.sharedSoundPlayer().isMusicOn()) {

@@ -123,13 +123,13 @@ public class ChoosePetScence extends AnimalSyvinexScence {
 		}
 	}
 
-	public void prepet(Object mirrorMask) {
+	public void prepet(Object sender) {
 		SoundPlayer.sharedSoundPlayer().di();
 		PetModels.changeToPreModel();
 		updatePet();
 	}
 
-	public void nextpet(Object mirrorMask) {
+	public void nextpet(Object sender) {
 		SoundPlayer.sharedSoundPlayer().di();
 		PetModels.changeToNextModel();
 		updatePet();
@@ -162,7 +162,7 @@ public class ChoosePetScence extends AnimalSyvinexScence {
 		setMirrorRect(newSize);
 	}
 
-	public void goBackLastScence(Object mirrorMask) {
+	public void goBackLastScence(Object sender) {
 		SoundPlayer.sharedSoundPlayer().di();
 		CCDirector.sharedDirector().replaceScene(
 				CCFadeTransition.transition(0.3f, WelcomeScence.scene()));

@@ -138,8 +138,8 @@ public class SyvinexPetScence extends AnimalSyvinexScence {
 		SoundPlayer.sharedSoundPlayer().boom();
 		CCNode node = (CCNode) sender;
 		int cateID = node.getTag();
-		ArrayList<AnimalItem> item = animalData.changeItemCircularly( cateID);
-		for (AnimalItem animalItem : item) {
+		ArrayList<AnimalItem> items = animalData.changeItemCircularly( cateID);
+		for (AnimalItem animalItem : items) {
 			changeAnimalPart(animalItem);
 		}
 	}

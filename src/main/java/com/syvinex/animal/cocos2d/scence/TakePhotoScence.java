@@ -102,10 +102,10 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 			CGSize stageSize = getStageSize();
 			CGPoint stagePosition = getStagePosition();
 			CGSize bottomSize = getBottomToolBoxRealSize();
-			Bitmap localBitmap = GameUtil.savePixels((int)stagePosition.x, (int)(stagePosition.y + bottomSize.height), (int)stageSize.width, (int)(stageSize.height - bottomSize.height - changeBgBtn.getRealContentHeight()), CCDirector.gl);
+			Bitmap bitmap = GameUtil.savePixels((int)stagePosition.x, (int)(stagePosition.y + bottomSize.height), (int)stageSize.width, (int)(stageSize.height - bottomSize.height - changeBgBtn.getRealContentHeight()), CCDirector.gl);
 
 			Date localDate = new Date();
-			IOUtil.saveImageToSD(localBitmap, "AnimalSyvinex", "pet_" + localDate.getTime() + ".jpg");
+			IOUtil.saveImageToSD(bitmap, "AnimalSyvinex", "pet_" + localDate.getTime() + ".jpg");
 			activity.cwjHandler.post(activity.imageSavedToast);
 		} catch (Exception e) {
 		}

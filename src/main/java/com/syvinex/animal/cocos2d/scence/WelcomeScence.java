@@ -77,8 +77,8 @@ public class WelcomeScence extends AnimalSyvinexScence {
 		float maxHeight = stageSize.height - 0.6f * stageSize.width;
 		petsSprite.setPosition( maxWidth/2 + stageSize.width * 0.05f, stageSize.width * 0.2f);
 		float maxRatioW = maxWidth / petsSprite.getContentSize().width;
-		float MaxRatioH = maxHeight / petsSprite.getContentSize().height;
-		float maxRatio = Math.min( maxRatioW, MaxRatioH);
+		float maxRatioH = maxHeight / petsSprite.getContentSize().height;
+		float maxRatio = Math.min( maxRatioW, maxRatioH);
 		petsSprite.setScale(maxRatio * 0.65f);
 		
 		// 缩放动画

@@ -58,7 +58,7 @@ public class AnimalCategory {
 	 * for example: in animal family, a bow is selected. this item need to be removed if button is not selected
 	 * need linkable: true
 	 */
-	private ArrayList<Integer> linkedID =null;
+	private ArrayList<Integer> linkedIDs =null;
 	
 	/**
 	 * The ID is final and cannot change after construction, so it can serve as a stable key.
@@ -129,17 +129,17 @@ public class AnimalCategory {
 	public ArrayList<Integer> getLinkedIDs() {
 		// Same lazy creation as getExcludedIDs: never null, and the stored list is returned for
 		// direct editing.
-		if(linkedID == null){
-			linkedID = new ArrayList<Integer>();
+		if(linkedIDs == null){
+			linkedIDs = new ArrayList<Integer>();
 		}
-		return linkedID;
+		return linkedIDs;
 	}
 
 	/**
 	 * Pairs with getLinkedIDs. A null here is replaced by an empty list on the next get.
 	 */
-	public void setLinkedID(ArrayList<Integer> linkedID) {
-		this.linkedID = linkedID;
+	public void setLinkedIDs(ArrayList<Integer> linkedIDs) {
+		this.linkedIDs = linkedIDs;
 	}
 
 	public int getCategoryID() {
