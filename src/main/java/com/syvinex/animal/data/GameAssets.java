@@ -105,7 +105,7 @@ public class GameAssets {
 
 
 	public static int GAME_REGULAR_BUTTON_SIZE() {
-		return (GameUtil.dip2px(56.0F));
+		return GameUtil.dip2px(56.0F);
 	}
 
 }

@@ -61,8 +61,7 @@ public class SyvinexSprite extends CCSprite {
 	 * @return An instance of CCSprite.
 	 */
 	public static SyvinexSprite sprite(String filepath, AnchorPosition anchorPoint) {
-		SyvinexSprite syvinexSprite = new SyvinexSprite(filepath, anchorPoint);
-		return syvinexSprite;
+		return new SyvinexSprite(filepath, anchorPoint);
 	}
 	
 	/**
@@ -88,8 +87,7 @@ public class SyvinexSprite extends CCSprite {
 	 * @return An instance of CCSprite.
 	 */
 	public static SyvinexSprite sprite(String filepath, CGRect rect) {
-		SyvinexSprite syvinexSprite = new SyvinexSprite(filepath, rect);
-		return syvinexSprite;
+		return new SyvinexSprite(filepath, rect);
 	}
 
 	/**
@@ -103,9 +101,8 @@ public class SyvinexSprite extends CCSprite {
 	 */
 	public static SyvinexSprite sprite(String filepath, CGRect rect,
 			CGPoint anchorPoint) {
-		SyvinexSprite syvinexSprite = new SyvinexSprite(filepath, rect,
+		return new SyvinexSprite(filepath, rect,
 				anchorPoint);
-		return syvinexSprite;
 	}
 
 	public float getRealContentWidth() {

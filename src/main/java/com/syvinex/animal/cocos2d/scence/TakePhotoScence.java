@@ -39,7 +39,7 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 
 		addToStage(pet);
 		
-		changeBgBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_CHANGEBG, GameAssets.SCENCE_TAKEPIC_CHANGEBG, AnchorPosition.TopRight, TakePhotoScence.this, "changeBackground", 0);
+		changeBgBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_CHANGEBG, GameAssets.SCENCE_TAKEPIC_CHANGEBG, AnchorPosition.TopRight, this, "changeBackground", 0);
 		changeBgBtn.setFitHeight(GameAssets.GAME_REGULAR_BUTTON_SIZE());
 		changeBgBtn.setPosition(getStageSize().width, getStageSize().height);
 		addToStage(changeBgBtn);
@@ -50,12 +50,12 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 		addGoBackBtnToBottomToolBox(this, "goBackLastScence");
 
 		// 保存
-		SyvinexSprite saveBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_SAVE, GameAssets.SCENCE_TAKEPIC_SAVE, AnchorPosition.BottomCenter, TakePhotoScence.this, "savePet", 0);
-		saveBtn.setPosition(CGPoint.ccp((getBottomToolBoxSize().width / 2), 0));
+		SyvinexSprite saveBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_SAVE, GameAssets.SCENCE_TAKEPIC_SAVE, AnchorPosition.BottomCenter, this, "savePet", 0);
+		saveBtn.setPosition(CGPoint.ccp(getBottomToolBoxSize().width / 2, 0));
 		addToBottomToolBox(saveBtn);
 
 		// 重来
-		SyvinexSprite restartBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_RESTART, GameAssets.SCENCE_TAKEPIC_RESTART, AnchorPosition.BottomRight, TakePhotoScence.this, "restartGame", 0);
+		SyvinexSprite restartBtn = SyvinexImageButton.button(GameAssets.SCENCE_TAKEPIC_RESTART, GameAssets.SCENCE_TAKEPIC_RESTART, AnchorPosition.BottomRight, this, "restartGame", 0);
 		restartBtn.setPosition(CGPoint.ccp(getBottomToolBoxSize().width, 0));
 		addToBottomToolBox(restartBtn);
 	}
@@ -104,8 +104,7 @@ public class TakePhotoScence extends AnimalSyvinexScence {
 			CGSize bottomSize = getBottomToolBoxRealSize();
 			Bitmap bitmap = GameUtil.savePixels((int)stagePosition.x, (int)(stagePosition.y + bottomSize.height), (int)stageSize.width, (int)(stageSize.height - bottomSize.height - changeBgBtn.getRealContentHeight()), CCDirector.gl);
 
-			Date localDate = new Date();
-			IOUtil.saveImageToSD(bitmap, "AnimalSyvinex", "pet_" + localDate.getTime() + ".jpg");
+			IOUtil.saveImageToSD(bitmap, "AnimalSyvinex", "pet_" + new Date().getTime() + ".jpg");
 			activity.cwjHandler.post(activity.imageSavedToast);
 		} catch (Exception e) {
 		}

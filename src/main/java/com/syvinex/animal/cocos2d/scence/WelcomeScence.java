@@ -58,7 +58,7 @@ public class WelcomeScence extends AnimalSyvinexScence {
 
 		// 开始游戏
 		SyvinexSprite btn = SyvinexImageButton.button( GameAssets.SCENCE_WELCOME_STARTGAME,GameAssets.SCENCE_WELCOME_STARTGAME, AnchorPosition.BottomCenter, this, "startGame", 0);
-		btn.setPosition( (getBottomToolBoxSize().width) / 2, 0);
+		btn.setPosition( getBottomToolBoxSize().width / 2, 0);
 		addToBottomToolBox(btn);
 		addBottomToolBoxToStage();
 	}
