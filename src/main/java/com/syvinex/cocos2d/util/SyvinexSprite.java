@@ -49,8 +49,7 @@ public class SyvinexSprite extends CCSprite {
 	}
 
 	protected SyvinexSprite(String filepath, CGRect rect) {
-		// Defaults to a (0,1) top-left anchor.
-		this(filepath, rect, CGPoint.ccp(0f, 1f));
+		this(filepath, rect, AnchorPosition.TopLeft.point);
 	}
 
 	/**

@@ -197,7 +197,7 @@ public class SyvinexPetScence extends AnimalSyvinexScence {
 		// 左边按钮们
 		float startBtnY = (stageSize.height + (columnBtnAmount + (columnBtnAmount-1) * iconSpaceRatio) * btnSize)/2;
 		float startBtnX = 0.05f * stageSize.width;
-		CGPoint anchorPoint = CGPoint.ccp(0,1);
+		CGPoint anchorPoint = AnchorPosition.TopLeft.point;
 		for (int i = 0; i < columnBtnAmount; i++) {
 			SyvinexSprite btn = animalCateIcons.valueAt(i);
 			btn.setAnchorPoint(anchorPoint);
@@ -209,7 +209,7 @@ public class SyvinexPetScence extends AnimalSyvinexScence {
 		columnBtnAmount = btnAmount - columnBtnAmount; // 剩下的按钮数量 即 右边按钮的数量
 		startBtnY = (stageSize.height + (columnBtnAmount + (columnBtnAmount-1) * iconSpaceRatio) * btnSize)/2;
 		startBtnX = 0.95f * stageSize.width;
-		anchorPoint = CGPoint.ccp(1,1);
+		anchorPoint = AnchorPosition.TopRight.point;
 		for (int i = 0; i < columnBtnAmount; i++) {
 			SyvinexSprite btn = animalCateIcons.valueAt(btnAmount-1-i);
 			btn.setAnchorPoint(anchorPoint);
