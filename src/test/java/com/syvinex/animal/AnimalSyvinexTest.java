@@ -55,14 +55,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Each job of the game, played as a user would through the activity. */
+/** Everything a player does in the game, played as a user would through the activity. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class AnimalSyvinexTest {
 	private ActivityController<AnimalSyvinex> controller;
 
 	@Before
 	public void startGame() {
-		// Static state lives on between tests of one sandbox: reset what the jobs rely on.
+		// Static state lives on between tests of one sandbox: reset what the game relies on.
 		CCDirector.sharedDirector().end();
 		GameUtil.setSyvinexAdHeight(0);
 		ReflectionHelpers.setStaticField(PetModels.class, "currentModelIndex", 0);
